@@ -1,0 +1,19 @@
+package co.ke.maawebhost.invest.screens.invest
+
+import androidx.compose.runtime.MutableState
+import co.ke.maawebhost.invest.data.api.apiCall
+import co.ke.maawebhost.invest.data.api.apiService
+import co.ke.maawebhost.invest.data.api.dto.InvestmentProduct
+
+internal class LoadProductsBlock(
+    private val products: MutableState<List<InvestmentProduct>>,
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
+        // Any Exception is swallowed, so a failed request leaves the current list unchanged; only
+        // a successful response replaces it.
+        try {
+            val response = apiCall { apiService.listProducts() }
+            products.value = response.products
+        } catch (e: Exception) { /* keep the current list on failure */ }
+    }
+}
