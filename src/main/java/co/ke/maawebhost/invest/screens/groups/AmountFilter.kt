@@ -2,7 +2,7 @@ package co.ke.maawebhost.invest.screens.groups
 
 import androidx.compose.runtime.MutableState
 
-private class AmountFilter(private val amount: MutableState<String>): (String) -> Unit {
+internal class AmountFilter(private val amount: MutableState<String>): (String) -> Unit {
 
     override fun invoke(it: String) {
         // Dots are not limited here, so "1.2.3" gets through and ContributeOnClick then rejects

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dismisses the dialog but leaves the typed amount in place.
  */
-private class CloseContributeDialog(private val showContribute: MutableState<Boolean>): () -> Unit {
+internal class CloseContributeDialog(private val showContribute: MutableState<Boolean>): () -> Unit {
 
     override fun invoke() {
         showContribute.value = false

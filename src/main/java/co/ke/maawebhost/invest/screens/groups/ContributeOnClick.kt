@@ -10,7 +10,7 @@ import co.ke.maawebhost.invest.data.api.dto.Group
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ContributeOnClick(private val context: Context, private val groupId: Int, private val scope: CoroutineScope, private val amount: MutableState<String>, private val loading: MutableState<Boolean>, private val showContribute: MutableState<Boolean>, private val group: MutableState<Group>): () -> Unit {
+internal class ContributeOnClick(private val context: Context, private val groupId: Int, private val scope: CoroutineScope, private val amount: MutableState<String>, private val loading: MutableState<Boolean>, private val showContribute: MutableState<Boolean>, private val group: MutableState<Group>): () -> Unit {
 
     override fun invoke() {
         val amt = amount.value.toDoubleOrNull()

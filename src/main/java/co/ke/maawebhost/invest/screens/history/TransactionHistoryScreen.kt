@@ -23,7 +23,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -33,6 +32,7 @@ import co.ke.maawebhost.invest.components.ScreenHeader
 import co.ke.maawebhost.invest.data.api.ApiClient
 import co.ke.maawebhost.invest.data.api.dto.Transaction
 import co.ke.maawebhost.invest.ui.theme.bg
+import co.ke.maawebhost.invest.ui.theme.danger
 import co.ke.maawebhost.invest.ui.theme.primary
 import co.ke.maawebhost.invest.ui.theme.success
 import co.ke.maawebhost.invest.ui.theme.textPrimary
@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
             LazyColumn {
                 // Only "invoice" and "deposit" count as incoming (plus sign, success colour);
                 // every other type, including unknown ones, is shown as outgoing with a minus sign
-                // in white.
+                // in the danger colour.
                 items(txs) { t ->
                     val isIn = t.type == "invoice" || t.type == "deposit"
                     MaaCard(content = {
@@ -80,13 +80,13 @@ import kotlinx.coroutines.launch
                             Column {
                                 Text(t.description, color = textPrimary, fontWeight = FontWeight.Bold)
                                 Spacer(Modifier.height(4.dp))
-                                Text(fmtDate(t.createdAt), color = textSecondary, fontSize = 12.sp)
+                                Text(fmtDate(t.created_at), color = textSecondary, fontSize = 12.sp)
                             }
                             // The sign is added here, so the amount is shown as a magnitude next
                             // to it.
                             Text(
                                 (if (isIn) "+ " else "- ") + "KES " + fmt(t.amount), 
-                                color = if (isIn) success else Color.White
+                                color = if (isIn) success else danger
                             )
                         }
                     })

@@ -7,7 +7,7 @@ import co.ke.maawebhost.invest.data.api.dto.InvestmentProduct
 
 internal class LoadProductsBlock(
     private val products: MutableState<List<InvestmentProduct>>,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         // Any Exception is swallowed, so a failed request leaves the current list unchanged; only
         // a successful response replaces it.

@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.Color
 /**
  * Each value is 0xAARRGGBB; the leading FF alpha keeps every colour fully opaque.
  */
-val Primary      = Color(0xFF2E9E4F)
+val primary      = Color(0xFF2E9E4F)
 val PrimaryDark  = Color(0xFF1F7A3B)
-val PrimaryLight = Color(0xFFE6F6EA)
+val primaryLight = Color(0xFFE6F6EA)
 val Leaf         = Color(0xFF71CB4E)
 val Purple       = Color(0xFF7E20C0)
 val PurpleDark   = Color(0xFF5E1791)
@@ -18,13 +18,16 @@ val Teal         = Color(0xFF1BB6C7)
 val TealSoft     = Color(0xFFE1F7F9)
 val Pink         = Color(0xFFF2545B)
 val PinkSoft     = Color(0xFFFDE7E8)
-val Danger       = Color(0xFFE0483E)
-val Bg           = Color(0xFFF6F8F7)
+val danger       = Color(0xFFE0483E)
+val bg           = Color(0xFFF6F8F7)
 /**
- * Plain white, so cards stand apart from the slightly tinted Bg behind them.
+ * Plain white, so cards stand apart from the slightly tinted bg behind them.
  */
 val CardColor    = Color.White
 val Border       = Color(0xFFE7EAE8)
-val TextPrimary  = Color(0xFF12181B)
-val TextMuted    = Color(0xFF6B7280)
-val TextFaint    = Color(0xFF9CA3AF)
+val textPrimary  = Color(0xFF12181B)
+val textMuted    = Color(0xFF6B7280)
+val textFaint    = Color(0xFF9CA3AF)
+/** The green that incoming money is shown in. */
+val success      = primary
+val textSecondary = textMuted
