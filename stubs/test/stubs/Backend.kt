@@ -1,7 +1,6 @@
 // Stand-in for the MaaInvest API server, which can't be had here: the JDK's HttpServer on localhost
-// serving the calls that ApiService declares, for one member whose wallet, products and savings
-// groups live in memory. Every answer is computed from that state and the request; a refusal is a
-// 4xx status with {"success":false,"message":"..."}.
+// serving the calls that ApiService declares for one member, whose wallet, products and groups live
+// in memory. Answers are computed from that state; a refusal is a 4xx with {"success":false,"message"}.
 package stubs
 
 import com.sun.net.httpserver.HttpExchange
@@ -9,6 +8,7 @@ import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -24,11 +24,10 @@ class Backend : HttpHandler {
     private class Product(val id: Int, val name: String, val min: Double, val locked: Boolean)
     /** role is null while the member is not in the group. */
     private class Group(val id: Int, val name: String, val code: String, var members: Int, var saved: Double, var role: String?)
-    private class Tx(val type: String, val description: String, val amount: Double, val createdAt: String)
 
     private var balance = 20000.0
     /** Newest first. */
-    private val transactions = ArrayDeque<Tx>()
+    private val transactions = ArrayDeque<JsonObject>()
     private val products = listOf(
         Product(1, "Money Market Fund", 1000.0, false),
         Product(2, "Fixed Income Note", 5000.0, false),
@@ -39,15 +38,12 @@ class Backend : HttpHandler {
         Group(8, "Jenga Chama", "JENGA8", 5, 12000.0, null),
     )
 
-    init {
-        record("deposit", "Wallet top-up", balance)
-    }
+    init { record("deposit", "Wallet top-up", balance) }
 
     @Synchronized
     override fun handle(exchange: HttpExchange) {
-        val path = exchange.requestURI.path.removePrefix("/api/")
         val (status, answer) = try {
-            200 to answer(exchange.requestMethod, path, exchange)
+            200 to answer(exchange)
         } catch (e: Refusal) {
             e.status to buildJsonObject { put("success", false); put("message", e.message) }
         }
@@ -57,20 +53,32 @@ class Backend : HttpHandler {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun answer(method: String, path: String, exchange: HttpExchange): JsonObject {
+    private fun answer(exchange: HttpExchange): JsonObject {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path.removePrefix("/api/")
         val body = if (method == "POST") Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject else JsonObject(emptyMap())
         fun field(name: String) = body[name]?.jsonPrimitive?.content ?: ""
         return when ("$method $path") {
             "GET dashboard" -> ok { put("wallet", buildJsonObject { put("balance", "%.2f".format(Locale.US, balance)); put("currency", "KES") }) }
             "GET wallet/transactions" -> {
-                val page = exchange.requestURI.query.orEmpty().substringAfter("page=", "1").substringBefore('&').toIntOrNull() ?: 1
-                ok { put("transactions", buildJsonArray { transactions.drop((page - 1) * PAGE).take(PAGE).forEach { add(json(it)) } }) }
+                val page = exchange.requestURI.query.orEmpty().substringAfter("page=", "1").toIntOrNull() ?: 1
+                ok { put("transactions", buildJsonArray { transactions.drop((page - 1) * 20).take(20).forEach { add(it) } }) }
             }
             "GET products" -> ok { put("products", buildJsonArray { products.forEach { add(json(it)) } }) }
             "POST investments" -> invest(field("product_id").toIntOrNull(), amount(field("amount")))
             "GET groups" -> ok { put("groups", buildJsonArray { groups.filter { it.role != null }.forEach { add(json(it)) } }) }
-            "POST groups/join" -> join(field("invite_code"))
-            "POST groups/contribute" -> contribute(myGroup(field("group_id").toIntOrNull()), amount(field("amount")))
+            "POST groups/join" -> {
+                val group = groups.find { it.code.equals(field("invite_code"), true) } ?: throw Refusal(404, "No group has that invite code.")
+                if (group.role == null) { group.role = "member"; group.members++ }
+                ok { put("group", json(group)) }
+            }
+            "POST groups/contribute" -> {
+                val group = myGroup(field("group_id").toIntOrNull())
+                val amount = amount(field("amount"))
+                spend(amount, "contribution", "Contribution to ${group.name}")
+                group.saved += amount
+                ok { put("wallet_balance", balance) }
+            }
             else -> if (method == "GET" && path.startsWith("groups/")) ok { put("group", json(myGroup(path.removePrefix("groups/").toIntOrNull()))) }
                     else throw Refusal(404, "Not found.")
         }
@@ -80,43 +88,28 @@ class Backend : HttpHandler {
         val product = products.find { it.id == productId } ?: throw Refusal(404, "Product not found.")
         if (product.locked) throw Refusal(403, "${product.name} is locked on your plan.")
         if (amount < product.min) throw Refusal(422, "The minimum for ${product.name} is KES %,.2f.".format(Locale.US, product.min))
-        spend(amount)
-        record("investment", "Investment in ${product.name}", amount)
+        spend(amount, "investment", "Investment in ${product.name}")
         return ok { }
     }
 
-    private fun join(code: String): JsonObject {
-        val group = groups.find { it.code.equals(code, ignoreCase = true) } ?: throw Refusal(404, "No group has the invite code $code.")
-        if (group.role != null) throw Refusal(409, "You are already a member of ${group.name}.")
-        group.role = "member"
-        group.members++
-        return ok { put("group", json(group)) }
-    }
+    private fun amount(text: String): Double =
+        text.toDoubleOrNull()?.takeIf { it > 0 } ?: throw Refusal(422, "Enter an amount above zero.")
 
-    private fun contribute(group: Group, amount: Double): JsonObject {
-        spend(amount)
-        group.saved += amount
-        record("contribution", "Contribution to ${group.name}", amount)
-        return ok { put("wallet_balance", balance) }
-    }
-
-    private fun amount(text: String): Double {
-        val amount = text.toDoubleOrNull()
-        if (amount == null || amount <= 0) throw Refusal(422, "Enter an amount above zero.")
-        return amount
-    }
-
-    private fun spend(amount: Double) {
+    /** Takes [amount] from the wallet and records it, unless the balance is short. */
+    private fun spend(amount: Double, type: String, description: String) {
         if (amount > balance) throw Refusal(422, "Insufficient wallet balance: you have KES %,.2f.".format(Locale.US, balance))
         balance -= amount
+        record(type, description, amount)
     }
+
+    private fun record(type: String, description: String, amount: Double) = transactions.addFirst(buildJsonObject {
+        put("type", type); put("description", description); put("amount", amount)
+        put("created_at", SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()))
+    })
 
     private fun myGroup(id: Int?) = groups.find { it.id == id && it.role != null } ?: throw Refusal(404, "Group not found.")
 
-    private fun record(type: String, description: String, amount: Double) =
-        transactions.addFirst(Tx(type, description, amount, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())))
-
-    private fun ok(fields: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit) = buildJsonObject { put("success", true); fields() }
+    private fun ok(fields: JsonObjectBuilder.() -> Unit) = buildJsonObject { put("success", true); fields() }
 
     private fun json(p: Product) = buildJsonObject {
         put("id", p.id); put("name", p.name); put("min_investment", "%.2f".format(Locale.US, p.min)); put("locked", p.locked)
@@ -125,24 +118,13 @@ class Backend : HttpHandler {
     private fun json(g: Group) = buildJsonObject {
         put("id", g.id); put("name", g.name); put("member_count", g.members); put("my_role", g.role); put("saved_amount", g.saved)
     }
-
-    private fun json(t: Tx) = buildJsonObject {
-        put("type", t.type); put("description", t.description); put("amount", t.amount); put("created_at", t.createdAt)
-    }
-
-    private companion object {
-        const val PAGE = 20
-    }
 }
 
 /** Serves [handler] under /api/ on localhost at [port]; 0 takes a free port. */
 fun serve(port: Int, handler: HttpHandler): HttpServer =
-    HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
-        createContext("/api/", handler)
-        start()
-    }
+    HttpServer.create(InetSocketAddress("localhost", port), 0).apply { createContext("/api/", handler); start() }
 
-/** Runs the stand-in alone on the port that the system property maa.backend.port gives (8080). */
+/** Runs the stand-in alone, on the port that the system property maa.backend.port gives (8080). */
 fun main() {
     val server = serve(System.getProperty("maa.backend.port", "8080").toInt(), Backend())
     println("Backend stand-in at http://localhost:${server.address.port}/api/")

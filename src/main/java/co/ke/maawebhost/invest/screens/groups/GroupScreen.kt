@@ -1,5 +1,6 @@
 package co.ke.maawebhost.invest.screens.groups
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,6 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import co.ke.maawebhost.invest.components.MaaCard
 import co.ke.maawebhost.invest.components.ScreenHeader
+import co.ke.maawebhost.invest.data.api.ApiException
 import co.ke.maawebhost.invest.data.api.apiCall
 import co.ke.maawebhost.invest.data.api.apiService
 import co.ke.maawebhost.invest.data.api.dto.Group
@@ -56,11 +58,11 @@ fun GroupScreen(groupId: Int, onBack: () -> Unit) {
 
     val g = group.value
     Column(Modifier.fillMaxSize().background(bg).padding(20.dp)) {
-        ScreenHeader(g.name, onBack = onBack)
+        ScreenHeader(g.name, onBack)
         MaaCard {
             Text("${g.member_count} members · ${g.my_role ?: "member"}", color = textMuted, fontSize = 13.sp)
             Text("Saved ${formatMoney(g.saved_amount)}", color = primary, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
-            Button(onClick = { showContribute.value = true }, Modifier.fillMaxWidth().padding(top = 12.dp)) { Text("Contribute") }
+            Button({ showContribute.value = true }, Modifier.fillMaxWidth().padding(top = 12.dp)) { Text("Contribute") }
         }
     }
 
@@ -70,11 +72,35 @@ fun GroupScreen(groupId: Int, onBack: () -> Unit) {
             title = { Text("Contribute to ${g.name}") },
             text = { OutlinedTextField(amount.value, AmountFilter(amount), label = { Text("Amount (KES)") }, singleLine = true) },
             confirmButton = {
-                Button(onClick = ContributeOnClick(context, groupId, scope, amount, loading, showContribute, group), enabled = !loading.value) {
-                    Text("Contribute")
-                }
+                Button(ContributeOnClick(context, groupId, scope, amount, loading, showContribute, group), enabled = !loading.value) { Text("Contribute") }
             },
-            dismissButton = { TextButton(onClick = CloseContributeDialog(showContribute)) { Text("Cancel") } }
+            dismissButton = { TextButton(CloseContributeDialog(showContribute)) { Text("Cancel") } }
         )
+    }
+}
+
+/** A code field and a Join button; a joined group opens, a refusal is toasted. */
+@Composable
+fun JoinGroupScreen(onBack: () -> Unit, onJoined: (Int) -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val code = remember { mutableStateOf("") }
+    val loading = remember { mutableStateOf(false) }
+
+    Column(Modifier.fillMaxSize().background(bg).padding(20.dp)) {
+        ScreenHeader("Join with invite code", onBack)
+        OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth(), label = { Text("Invite code") }, singleLine = true)
+        Button({
+            loading.value = true
+            scope.launch {
+                try {
+                    onJoined(apiCall { apiService.joinGroup(mapOf("invite_code" to code.value.trim())) }.group.id)
+                } catch (e: ApiException) {
+                    Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+                } finally {
+                    loading.value = false
+                }
+            }
+        }, Modifier.fillMaxWidth().padding(top = 12.dp), enabled = !loading.value && code.value.isNotBlank()) { Text("Join") }
     }
 }

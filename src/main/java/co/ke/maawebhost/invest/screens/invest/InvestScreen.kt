@@ -4,13 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -26,7 +23,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -51,45 +47,25 @@ fun InvestScreen() {
 
     LaunchedEffect(Unit, LoadProductsBlock(products))
 
-    Column(
-        Modifier
-            .fillMaxSize()
-            .background(bg)
-            .verticalScroll(rememberScrollState())
-            .padding(20.dp)
-    ) {
-        Text("Invest", fontSize = 20.sp, fontWeight = FontWeight.ExtraBold)
-        Text("Pick a product and grow your savings", color = textMuted, fontSize = 13.sp)
-        Spacer(Modifier.height(16.dp))
-
+    Column(Modifier.fillMaxSize().background(bg).verticalScroll(rememberScrollState()).padding(20.dp)) {
+        Text("Investment products", Modifier.padding(bottom = 16.dp), fontSize = 20.sp, fontWeight = FontWeight.ExtraBold)
         products.value.forEach { p ->
             MaaCard(Modifier.padding(bottom = 12.dp)) {
-                Row(
-                    Modifier.fillMaxWidth().clickable(onClick = ProductClickHandler(p, context, selected)),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
+                Row(Modifier.fillMaxWidth().clickable(onClick = ProductClickHandler(p, context, selected))) {
                     Column(Modifier.weight(1f)) {
-                        Text(p.name, fontSize = 14.5.sp, fontWeight = FontWeight.Bold)
+                        Text(p.name, fontWeight = FontWeight.Bold)
                         Text("Minimum ${formatMoney(p.min_investment?.toDoubleOrNull() ?: 0.0)}", color = textMuted, fontSize = 12.sp)
                     }
                     if (p.locked) Icon(Icons.Filled.Lock, "Locked", tint = textMuted)
                 }
-                // The amount and buttons show under the selected product only.
+                // The amount and the buttons show under the selected product.
                 if (selected.value == p) {
-                    OutlinedTextField(
-                        amount.value,
-                        AmountFilter(amount),
-                        Modifier.fillMaxWidth().padding(top = 12.dp),
-                        label = { Text("Amount (KES)") },
-                        singleLine = true
-                    )
-                    Row(Modifier.padding(top = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Button(onClick = InvestClickHandler(p, context, scope, amount, loading, selected), enabled = !loading.value) {
-                            if (loading.value) CircularProgressIndicator(Modifier.size(18.dp), color = primary, strokeWidth = 2.dp)
-                            else Text("Invest")
+                    OutlinedTextField(amount.value, AmountFilter(amount), Modifier.fillMaxWidth(), label = { Text("Amount (KES)") }, singleLine = true)
+                    Row(Modifier.padding(top = 12.dp)) {
+                        Button(InvestClickHandler(p, context, scope, amount, loading, selected), enabled = !loading.value) {
+                            if (loading.value) CircularProgressIndicator(Modifier.size(18.dp), primary, 2.dp) else Text("Invest")
                         }
-                        Spacer(Modifier.width(8.dp))
-                        TextButton(onClick = ClearSelectionHandler(selected)) { Text("Cancel", color = primary) }
+                        TextButton(ClearSelectionHandler(selected)) { Text("Cancel") }
                     }
                 }
             }
