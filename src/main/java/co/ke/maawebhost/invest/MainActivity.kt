@@ -22,6 +22,7 @@ class MainActivity : ComponentActivity() {
             background = bg,
             surface = CardColor,
             surfaceContainer = CardColor,
+            surfaceContainerHigh = CardColor,
             onSurface = textPrimary,
             error = danger,
         )

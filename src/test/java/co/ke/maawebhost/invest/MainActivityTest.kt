@@ -1,6 +1,5 @@
 package co.ke.maawebhost.invest
 
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Test
@@ -14,9 +13,9 @@ class MainActivityTest {
     fun startsOnHomeAndTheTabsOpenInvestAndGroups() = AppHost.launch {
         onNodeWithText("Wallet balance").assertExists()
         onNodeWithText("Invest").performClick()
-        waitUntil { onAllNodesWithText("Money Market Fund").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("Money Market Fund")
         onNodeWithText("Groups").performClick()
-        onNodeWithText("Have an invite code? Join directly").assertExists()
+        waitFor("Umoja Savers")
         onNodeWithText("Home").performClick()
         onNodeWithText("Wallet balance").assertExists()
     }

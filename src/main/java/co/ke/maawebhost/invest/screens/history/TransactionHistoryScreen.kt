@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
                     val isIn = t.type == "invoice" || t.type == "deposit"
                     MaaCard(content = {
                         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
-                            Column {
+                            Column(Modifier.weight(1f)) {
                                 Text(t.description, color = textPrimary, fontWeight = FontWeight.Bold)
                                 Spacer(Modifier.height(4.dp))
                                 Text(fmtDate(t.created_at), color = textSecondary, fontSize = 12.sp)
