@@ -17,6 +17,7 @@ object AppHost {
     /** The backend that the server answers from: a new one, with its first state, each launch. */
     private var backend = Backend()
     private val server by lazy { serve(0) { backend.handle(it) } }
+    private val looperQueue by lazy { EventQueue.invokeAndWait { Toolkit.getDefaultToolkit().systemEventQueue.push(LooperQueue()) } }
 
     /** Starts the app as a user would, on a phone-sized screen, and runs [use] on it. */
     @OptIn(ExperimentalTestApi::class)
@@ -24,7 +25,7 @@ object AppHost {
         backend = Backend()
         System.setProperty("maa.api.url", "http://localhost:${server.address.port}/api/")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        EventQueue.invokeAndWait { Toolkit.getDefaultToolkit().systemEventQueue.push(LooperQueue()) }
+        looperQueue
         runDesktopComposeUiTest(412, 892) {
             setContent(activity.content!!)
             use()
