@@ -8,6 +8,7 @@ import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.v2.runDesktopComposeUiTest
 import co.ke.maawebhost.invest.MainActivity
+import com.sun.net.httpserver.HttpHandler
 import org.robolectric.Robolectric
 import java.awt.AWTEvent
 import java.awt.EventQueue
@@ -15,14 +16,14 @@ import java.awt.Toolkit
 
 object AppHost {
     /** The backend that the server answers from: a new one, with its first state, each launch. */
-    private var backend = Backend()
+    private var backend: HttpHandler = Backend()
     private val server by lazy { serve(0) { backend.handle(it) } }
     private val looperQueue by lazy { EventQueue.invokeAndWait { Toolkit.getDefaultToolkit().systemEventQueue.push(LooperQueue()) } }
 
-    /** Starts the app as a user would, on a phone-sized screen, and runs [use] on it. */
+    /** Starts the app as a user would, on a phone-sized screen, against [backend], and runs [use] on it. */
     @OptIn(ExperimentalTestApi::class)
-    fun launch(use: ComposeUiTest.() -> Unit) {
-        backend = Backend()
+    fun launch(backend: HttpHandler = Backend(), use: ComposeUiTest.() -> Unit) {
+        this.backend = backend
         System.setProperty("maa.api.url", "http://localhost:${server.address.port}/api/")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         looperQueue

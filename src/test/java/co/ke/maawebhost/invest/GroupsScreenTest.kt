@@ -69,4 +69,10 @@ class GroupsScreenTest {
         onNodeWithText("Join").performClick()
         waitForToast("No group has that invite code.")
     }
+
+    @Test
+    fun aFailedLoadShowsTheError() = AppHost.launch(serverError) {
+        onNodeWithText("Groups").performClick()
+        waitFor("Request failed (503).")
+    }
 }

@@ -36,4 +36,10 @@ class HomeScreenTest {
         onNodeWithContentDescription("Back").performClick()
         waitFor("KES 15,000.00")
     }
+
+    @Test
+    fun aFailedHistoryLoadShowsTheError() = AppHost.launch(serverError) {
+        onNodeWithText("Transaction history").performClick()
+        waitFor("Request failed (503).")
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.sun.net.httpserver.HttpHandler
 import org.robolectric.shadows.ShadowToast
 
 /** Waits for a server's answer to show [text]. */
@@ -25,3 +26,6 @@ fun ComposeUiTest.invest(product: String, amount: String) {
     onNode(hasSetTextAction()).performTextInput(amount)
     onNode(hasText("Invest") and !isSelectable()).performClick()
 }
+
+/** A server that answers every call with an error status and no body. */
+val serverError = HttpHandler { it.sendResponseHeaders(503, -1); it.close() }

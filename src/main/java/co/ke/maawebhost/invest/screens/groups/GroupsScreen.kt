@@ -36,6 +36,7 @@ import co.ke.maawebhost.invest.data.api.apiService
 import co.ke.maawebhost.invest.data.api.apiCall
 import co.ke.maawebhost.invest.data.api.dto.Group
 import co.ke.maawebhost.invest.ui.theme.bg
+import co.ke.maawebhost.invest.ui.theme.danger
 import co.ke.maawebhost.invest.ui.theme.primary
 import co.ke.maawebhost.invest.ui.theme.primaryLight
 import co.ke.maawebhost.invest.ui.theme.textMuted
@@ -47,9 +48,10 @@ import kotlinx.coroutines.launch
 @Composable
 fun GroupsScreen(onOpenGroup: (Int) -> Unit, onJoinByCode: () -> Unit) {
     val scope = rememberCoroutineScope()
-    // Stays empty until the fetch succeeds, so while loading or after a failure the "not in any
-    // group" card shows.
+    // Stays empty until the fetch succeeds, so while loading the "not in any group" card shows,
+    // and after a failure the error shows in its place.
     var groups by remember { mutableStateOf<List<Group>>(emptyList()) }
+    var error by remember { mutableStateOf<String?>(null) }
 
     // Keyed on Unit, so the list is fetched once when the screen enters composition, not on every
     // recomposition.
@@ -57,8 +59,8 @@ fun GroupsScreen(onOpenGroup: (Int) -> Unit, onJoinByCode: () -> Unit) {
         // The request runs in the remembered scope, which is cancelled when this screen leaves
         // composition.
         scope.launch {
-            // On failure the list simply stays as it was
-            try { groups = apiCall { apiService.listGroups() }.groups } catch (e: Exception) { }
+            // On failure the list stays as it was and the error is kept to show
+            try { groups = apiCall { apiService.listGroups() }.groups } catch (e: Exception) { error = e.message }
         }
     }
 
@@ -119,7 +121,7 @@ fun GroupsScreen(onOpenGroup: (Int) -> Unit, onJoinByCode: () -> Unit) {
                 }
             }
         } else {
-            MaaCard { Text("You're not in any group yet. Start a group from Dashboard or enter an invite code above.", color = textMuted) }
+            MaaCard { Text(error ?: "You're not in any group yet. Start a group from Dashboard or enter an invite code above.", color = if (error == null) textMuted else danger) }
         }
     }
 }

@@ -44,12 +44,13 @@ import kotlinx.coroutines.launch
     val scope = rememberCoroutineScope()
     var txs by remember { mutableStateOf(listOf<Transaction>()) }
     var loading by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf<String?>(null) }
     
     LaunchedEffect(Unit) {
         scope.launch {
-            // Any exception is swallowed and leaves the list empty, so a failed load shows the
-            // same "No transactions yet" card as an account with no history.
-            try { txs = ApiClient.listTransactions() } catch(_: Exception) {}
+            // Any exception leaves the list empty and is kept, so a failed load shows its error
+            // in place of the "No transactions yet" card.
+            try { txs = ApiClient.listTransactions() } catch(e: Exception) { error = e.message }
             // Runs whether or not the call succeeded, so the spinner never stays up after a
             // failure.
             loading = false
@@ -66,7 +67,7 @@ import kotlinx.coroutines.launch
             }
         } else if (txs.isEmpty()) {
             MaaCard(content = {
-                Text("No transactions yet", color = textSecondary)
+                Text(error ?: "No transactions yet", color = if (error == null) textSecondary else danger)
             })
         } else {
             LazyColumn {
