@@ -58,7 +58,7 @@ fun AppNav() {
         NavHost(nav, startDestination = "home", modifier = Modifier.padding(padding)) {
             composable("home") { HomeScreen(onOpenHistory = { nav.navigate("history") }) }
             composable("history") { TransactionHistoryScreen(onBack = { nav.popBackStack() }) }
-            composable("invest", content = lambda1)
+            composable("invest", content = investContent)
             composable("groups") {
                 GroupsScreen(onOpenGroup = { nav.navigate("group/$it") }, onJoinByCode = { nav.navigate("join") })
             }

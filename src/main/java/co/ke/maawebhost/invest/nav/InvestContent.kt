@@ -8,4 +8,4 @@ import co.ke.maawebhost.invest.screens.invest.InvestScreen
 /**
  * Navigation destination content; it ignores the back stack entry and always shows InvestScreen.
  */
-internal val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { InvestScreen() }
+internal val investContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { InvestScreen() }
