@@ -4,11 +4,12 @@ import androidx.compose.runtime.MutableState
 import co.ke.maawebhost.invest.data.api.apiCall
 import co.ke.maawebhost.invest.data.api.apiService
 import co.ke.maawebhost.invest.data.api.dto.InvestmentProduct
+import kotlinx.coroutines.CoroutineScope
 
 internal class LoadProductsBlock(
     private val products: MutableState<List<InvestmentProduct>>,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any Exception is swallowed, so a failed request leaves the current list unchanged; only
         // a successful response replaces it.
         try {
