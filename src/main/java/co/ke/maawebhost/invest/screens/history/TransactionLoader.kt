@@ -13,8 +13,7 @@ private suspend fun loadTransactions(
     loading: MutableState<Boolean>
 ) {
     try {
-        val res = apiCall { apiService.walletTransactions(1) }
-        txs.value = res.transactions
+        txs.value = apiCall { apiService.walletTransactions(1) }.transactions
     } catch (e: Exception) {
         // Errors are ignored; the list keeps its previous value
     } finally {

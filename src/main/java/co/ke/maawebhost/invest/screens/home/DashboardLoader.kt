@@ -10,8 +10,7 @@ import co.ke.maawebhost.invest.data.api.dto.DashboardResponse
  */
 internal suspend fun loadDashboard(dashboard: MutableState<DashboardResponse?>) {
   try {
-    val response = apiCall { apiService.dashboard() }
-    dashboard.value = response
+    dashboard.value = apiCall { apiService.dashboard() }
   } catch (_: Exception) {
     // Keep the last state on failure.
   }

@@ -13,8 +13,7 @@ internal class LoadProductsBlock(
         // Any Exception is swallowed, so a failed request leaves the current list unchanged; only
         // a successful response replaces it.
         try {
-            val response = apiCall { apiService.listProducts() }
-            products.value = response.products
+            products.value = apiCall { apiService.listProducts() }.products
         } catch (e: Exception) { /* keep the current list on failure */ }
     }
 }
